@@ -125,7 +125,7 @@ public class Column {
 	}
 
 	/**
-	 * The CHECK text is this column's name, '=', then checkVal's toString().
+	 * The CHECK text is this column's name, '=', then checkVal's name.
 	 */
 	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkVal) {
 		this.name = name;
@@ -138,7 +138,7 @@ public class Column {
 		unique = false;
 		typeLength = 0;
 		this.notNull = notNull;
-		condition = name + '=' + checkVal;
+		condition = name + '=' + checkVal.getName();
 	}
 
 	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkVal, char operator, int val) {
@@ -150,7 +150,7 @@ public class Column {
 		unique = false;
 		typeLength = 0;
 		this.notNull = notNull;
-		condition = name + '=' + checkVal + operator + val;
+		condition = name + '=' + checkVal.getName() + operator + val;
 	}
 
 	public Column(String name, int length, Type type, Object def, boolean notNull, String[] colNames, Type[] colTypes, String[] values, char[] operators, Condition[] conditions) {
@@ -181,6 +181,7 @@ public class Column {
 		Type[] colTypes = new Type[values.length];
 		for (int i = 0; i < colNames.length; i++) {
 			colNames[i] = name;
+			colTypes[i] = type;
 		}
 		condition = joinWhereClauses(colNames, colTypes, values, false);
 	}
@@ -389,13 +390,12 @@ public class Column {
 	}
 
 	/**
-	 * true gives "NOT EXISTS( q)", false gives " EXISTS( q)", null gives "q)". The closing ')' is
-	 * always appended.
+	 * true gives " EXISTS( q)", false gives "NOT EXISTS( q)", null gives "(q)".
 	 */
 	public Column(String name, Type type, String checkQuery, Boolean exists) { // exists =  null means use as SELECT which return any value
 		this.name = name;
 		this.type = type;
-		condition = (exists != null ? (exists ? "NOT" : "") + " EXISTS( " : "") + checkQuery + ')';
+		condition = (exists != null ? (exists ? "" : "NOT") + " EXISTS( " : "(") + checkQuery + ')';
 		unique = false;
 		typeLength= 0;
 		notNull = false;

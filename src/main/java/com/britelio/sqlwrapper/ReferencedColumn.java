@@ -12,7 +12,7 @@ public class ReferencedColumn extends Column {
 	}
 
 	public ReferencedColumn(String name, Type type, int def) {
-		super(name, type, def);
+		super(name, type, (Object) def);
 	}
 
 	public ReferencedColumn(String name) {
