@@ -18,6 +18,8 @@ public class View implements SelectableFrom {
 	@Override
 	public boolean supportBoolean() {
 		// Stops at the first BOOLEAN column found.
+		if (columns == null)
+			return false;
 		for (Column c: columns) {
 			if (c.getType().equals(Type.BOOLEAN))
 				return true;

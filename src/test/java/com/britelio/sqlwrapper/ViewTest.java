@@ -2,6 +2,7 @@ package com.britelio.sqlwrapper;
 
 import static com.britelio.sqlwrapper.SqlWrapper.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,7 +14,9 @@ class ViewTest {
 
 	@Test
 	void viewFromRawQuery() {
-		assertEquals("CREATE VIEW one AS SELECT 1", "CREATE VIEW " + new View("one", "SELECT 1"));
+		View one = new View("one", "SELECT 1");
+		assertEquals("CREATE VIEW one AS SELECT 1", "CREATE VIEW " + one);
+		assertFalse(one.supportBoolean());
 	}
 
 	@Test
