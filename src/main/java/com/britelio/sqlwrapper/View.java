@@ -17,9 +17,9 @@ public class View implements SelectableFrom {
 	}
 	@Override
 	public boolean supportBoolean() {
-		// Stops at the first BOOLEAN column found.
 		if (columns == null)
 			return false;
+		// Stops at the first BOOLEAN column found.
 		for (Column c: columns) {
 			if (c.getType().equals(Type.BOOLEAN))
 				return true;
