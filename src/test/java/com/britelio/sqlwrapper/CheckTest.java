@@ -35,7 +35,7 @@ class CheckTest {
 	void existsNotExistsAndSubquery() {
 		assertEquals("c INT CHECK( EXISTS( SELECT 1))", new Column("c", Type.INT, "SELECT 1", true).toString());
 		assertEquals("c INT CHECK(NOT EXISTS( SELECT 1))", new Column("c", Type.INT, "SELECT 1", false).toString());
-		assertEquals("c INT CHECK((SELECT 1))", new Column("c", Type.INT, "SELECT 1", (Boolean) null).toString());
+		assertEquals("c INT CHECK((SELECT 1))", new Column("c", Type.INT, "SELECT 1", null).toString());
 	}
 
 	@Test
