@@ -125,9 +125,9 @@ public class Column {
 	}
 
 	/**
-	 * The CHECK text is this column's name, '=', then checkVal's name.
+	 * The CHECK text is this column's name, '=', then checkColumn's name.
 	 */
-	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkVal) {
+	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkColumn) {
 		this.name = name;
 		this.type = refField.getType();
 		this.refTable = refTable;
@@ -138,10 +138,10 @@ public class Column {
 		unique = false;
 		typeLength = 0;
 		this.notNull = notNull;
-		condition = name + '=' + checkVal.getName();
+		condition = name + '=' + checkColumn.getName();
 	}
 
-	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkVal, char operator, int val) {
+	public Column(String name, Table refTable, ReferencedColumn refField, boolean notNull, Column checkColumn, char operator, int val) {
 		this.name = name;
 		this.type = refField.getType();
 		this.refTable = refTable;
@@ -150,7 +150,7 @@ public class Column {
 		unique = false;
 		typeLength = 0;
 		this.notNull = notNull;
-		condition = name + '=' + checkVal.getName() + operator + val;
+		condition = name + '=' + checkColumn.getName() + operator + val;
 	}
 
 	public Column(String name, int length, Type type, Object def, boolean notNull, String[] colNames, Type[] colTypes, String[] values, char[] operators, Condition[] conditions) {
